@@ -1,8 +1,5 @@
-/*
- * Stand-in for the channel's SDK, which no registry serves: only the members the module calls.
- * The game ships the channel's real SDK instead; this stays out of the jar. It signs in a guest,
- * has no billing (pay answers unpaid) and no exit prompt of its own.
- */
+// Stand-in for the channel's SDK, only what the module calls; the game ships the real one.
+// It signs in a guest, has no billing (pay stays unpaid) and no exit prompt of its own.
 package com.nzwyx.game.sdk;
 
 import android.app.Activity;
@@ -110,7 +107,7 @@ public class GameSdkManager {
     }
 
     public void hideFloatingButton() {
-        if (floatingButton != null && floatingButton.getParent() != null) {
+        if (floatingButton != null) {
             ((ViewGroup) floatingButton.getParent()).removeView(floatingButton);
         }
         floatingButton = null;
@@ -154,7 +151,7 @@ public class GameSdkManager {
 
     private static void requireListener(CallBackListener listener) throws SDKCallbackListenerNullException {
         if (listener == null) {
-            throw new SDKCallbackListenerNullException("listener is null");
+            throw new SDKCallbackListenerNullException();
         }
     }
 

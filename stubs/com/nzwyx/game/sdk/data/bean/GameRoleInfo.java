@@ -1,7 +1,4 @@
-/*
- * Stand-in for the channel's SDK, which no registry serves: only the members the module calls.
- * The game ships the channel's real SDK instead; this stays out of the jar.
- */
+// Stand-in for the channel's SDK, only what the module calls; the game ships the real one.
 package com.nzwyx.game.sdk.data.bean;
 
 /**
