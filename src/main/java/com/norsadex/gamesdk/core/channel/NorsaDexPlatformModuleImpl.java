@@ -331,25 +331,25 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
                         break;
                     case 243:
                         // Code 243 means the channel leaves the exit prompt to the game.
-                        AlertDialog.Builder localBuilder = new AlertDialog.Builder(mActivity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                         // Not cancelable, so the dialog closes only through a button and the game
                         // always gets onExitCancel or onExitConfirm.
-                        localBuilder.setCancelable(false);
-                        localBuilder.setTitle("退出游戏");
-                        localBuilder.setMessage("确认现在退出游戏吗？");
+                        builder.setCancelable(false);
+                        builder.setTitle("退出游戏");
+                        builder.setMessage("确认现在退出游戏吗？");
                         // The positive button is "再玩一会" (keep playing) and cancels the exit. The
                         // negative button confirms it. Keep this pairing if the labels change.
-                        localBuilder.setPositiveButton("再玩一会", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("再玩一会", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 norsaDexExitCallback.onExitCancel();
                             }
                         });
-                        localBuilder.setNegativeButton("确认退出", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("确认退出", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 norsaDexExitCallback.onExitConfirm();
                             }
                         });
-                        localBuilder.show();
+                        builder.show();
                         break;
                     default:
                         break;
