@@ -206,7 +206,7 @@ public class NorsaDexPlatformModuleImpl extends NorsaDexBaseModule {
     public void sdkReportRoleInfo(NorsaDexRoleInfo roleInfo) {
         super.sdkReportRoleInfo(roleInfo);
         // map the game's event code to the channel's upload type
-        int type = 4;
+        int type;
         switch (roleInfo.getEvent()) {
             case "1":
                 type = 2;
